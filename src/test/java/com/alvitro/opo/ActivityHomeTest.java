@@ -94,15 +94,11 @@ public class ActivityHomeTest {
 	@Test
 	public void collageAsksPermissionThenOpensGalleryAndAd() {
 		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(home.inters.isLoaded());
 		click(R.id.fbHomeCollage);
 		assertEquals(9, shadow.getLastRequestedPermission().requestCode);
 		shadow.clearNextStartedActivities();
-		home.onRequestPermissionsResult(9, STORAGE, new int[] { PackageManager.PERMISSION_DENIED });
-		assertNull(shadow.getNextStartedActivity());
-		assertTrue(home.inters.isLoaded());
-
-		shadowOf(home.getApplication()).grantPermissions(STORAGE);
-		click(R.id.fbHomeCollage);
+		home.onRequestPermissionsResult(9, STORAGE, new int[] { PackageManager.PERMISSION_GRANTED });
 		Intent intent = shadow.getNextStartedActivity();
 		assertEquals(ActivityGallery.class.getName(), intent.getComponent().getClassName());
 		assertFalse(home.inters.isLoaded());
@@ -129,6 +125,11 @@ public class ActivityHomeTest {
 	}
 
 	private void pick(int button, Class<? extends Activity> screen) {
+		click(button);
+		shadow.clearNextStartedActivities();
+		home.onRequestPermissionsResult(9, STORAGE, new int[] { PackageManager.PERMISSION_DENIED });
+		assertNull(shadow.getNextStartedActivity());
+
 		shadowOf(home.getApplication()).grantPermissions(STORAGE);
 		click(button);
 		Intent picker = shadow.getNextStartedActivity();
