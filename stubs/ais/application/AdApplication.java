@@ -40,7 +40,6 @@ public class AdApplication extends Application {
 		}
 	}
 
-	/** Takes the banner away. */
 	public void destroy() {
 		if (banner != null && banner.getParent() != null) {
 			((ViewGroup) banner.getParent()).removeView(banner);

@@ -26,7 +26,6 @@ public class PermissionUtils {
 		}
 	}
 
-	/** Called by ArthisoftActivity with the user's answer. */
 	public static void onRequestPermissionsResult(int requestCode, int[] grantResults) {
 		OnRequestedPermissionListener listener = pending;
 		pending = null;

@@ -39,6 +39,7 @@ Handler mhanler=new Handler();
 	protected void onPause() {
 		super.onPause();
 		// Leaving the splash ends it, so back from the home screen does not return here.
+		mhanler.removeCallbacks(mRunnable);
 		finish();
 	}
 	

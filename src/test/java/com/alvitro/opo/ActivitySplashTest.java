@@ -43,4 +43,11 @@ public class ActivitySplashTest {
 				shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 	}
+
+	@Test
+	public void leavingWithinOneSecondOpensNothing() {
+		ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).setup().pause().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
 }
