@@ -21,7 +21,7 @@ public class ActivityGallery extends ArthisoftActivity {
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				new String[] { MediaStore.Images.Media._ID,
 						MediaStore.Images.Media.DATA }, null, null, null);
-		GridView gvGallery = (GridView) findViewById(R.id.gvGallery);
+		GridView gvGallery = findViewById(R.id.gvGallery);
 		gvGallery.setAdapter(new SimpleCursorAdapter(this,
 				R.layout.item_gallery, cursor,
 				new String[] { MediaStore.Images.Media.DATA },

@@ -100,15 +100,15 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 	}
 
 	private void DefineViews() {
-		adLayout=(LinearLayout)findViewById(R.id.ll_home_ads);
+		adLayout=findViewById(R.id.ll_home_ads);
 		myApp = ((AdApplication) getApplication());
-		fbHomeMain = (FloatingActionsMenu) findViewById(R.id.fbHomeMain);
-		fbHomeSetting = (FloatingActionButton) findViewById(R.id.fbHomeSetting);
-		fbHomeCollage = (FloatingActionButton) findViewById(R.id.fbHomeCollage);
-		fbHomeGlass = (FloatingActionButton) findViewById(R.id.fbHomeGlass);
-		fbHomeEdit = (FloatingActionButton) findViewById(R.id.fbHomeEdit);
+		fbHomeMain = findViewById(R.id.fbHomeMain);
+		fbHomeSetting = findViewById(R.id.fbHomeSetting);
+		fbHomeCollage = findViewById(R.id.fbHomeCollage);
+		fbHomeGlass = findViewById(R.id.fbHomeGlass);
+		fbHomeEdit = findViewById(R.id.fbHomeEdit);
 		
-		tvHomeTitle=(TextView)findViewById(R.id.tvHomeTitle);
+		tvHomeTitle=findViewById(R.id.tvHomeTitle);
 		tvHomeTitle.setTypeface(tf_home_title);
 
 		fbHomeSetting.setOnClickListener(this);
@@ -304,11 +304,11 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		dialog.setContentView(R.layout.dialog_setting);
 		showInterstitial();
 
-		LinearLayout ll_st_more = (LinearLayout) dialog
+		LinearLayout ll_st_more = dialog
 				.findViewById(R.id.ll_st_more);
-		LinearLayout ll_st_like = (LinearLayout) dialog
+		LinearLayout ll_st_like = dialog
 				.findViewById(R.id.ll_st_like);
-		LinearLayout ll_st_rate = (LinearLayout) dialog
+		LinearLayout ll_st_rate = dialog
 				.findViewById(R.id.ll_st_rate);
 
 		Typeface tf = Typeface.createFromAsset(getAssets(), "Font/idolwild.ttf");
@@ -374,11 +374,11 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		dialog_alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog_alert.setContentView(R.layout.dialog_alert);
 
-		TextView tvAlertMessage = (TextView) dialog_alert
+		TextView tvAlertMessage = dialog_alert
 				.findViewById(R.id.tvAlertMessage);
-		LinearLayout btnYes = (LinearLayout) dialog_alert
+		LinearLayout btnYes = dialog_alert
 				.findViewById(R.id.btnYes);
-		LinearLayout btnNo = (LinearLayout) dialog_alert
+		LinearLayout btnNo = dialog_alert
 				.findViewById(R.id.btnNo);
 
 		tvAlertMessage.setText(getResources()

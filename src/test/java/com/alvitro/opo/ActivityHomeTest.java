@@ -49,11 +49,11 @@ public class ActivityHomeTest {
 
 	@Test
 	public void homeShowsMenuBannerAndAd() {
-		TextView title = (TextView) home.findViewById(R.id.tvHomeTitle);
+		TextView title = home.findViewById(R.id.tvHomeTitle);
 		assertEquals("Font/ScriptFont.ttf",
 				shadowOf(title.getTypeface()).getFontDescription().getFamilyName());
 		assertTrue(((FloatingActionsMenu) home.findViewById(R.id.fbHomeMain)).isExpanded());
-		LinearLayout ads = (LinearLayout) home.findViewById(R.id.ll_home_ads);
+		LinearLayout ads = home.findViewById(R.id.ll_home_ads);
 		controller.pause().resume().pause().resume();
 		assertEquals(1, ads.getChildCount());
 		shadowOf(Looper.getMainLooper()).idle();
@@ -109,7 +109,7 @@ public class ActivityHomeTest {
 			home.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 					new ContentValues());
 		}
-		GridView grid = (GridView) Robolectric.buildActivity(ActivityGallery.class, intent)
+		GridView grid = Robolectric.buildActivity(ActivityGallery.class, intent)
 				.setup().get().findViewById(R.id.gvGallery);
 		assertEquals(2, grid.getAdapter().getCount());
 	}
@@ -144,7 +144,7 @@ public class ActivityHomeTest {
 		Intent intent = shadow.getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		assertEquals(image.toString(), intent.getStringExtra("IMAGEPATH"));
-		ImageView view = (ImageView) Robolectric.buildActivity(screen, intent).setup().get()
+		ImageView view = Robolectric.buildActivity(screen, intent).setup().get()
 				.findViewById(R.id.ivImage);
 		assertNotNull(view.getDrawable());
 	}
