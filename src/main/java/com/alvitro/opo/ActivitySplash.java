@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.arthisoftlib.ArthisoftActivity;
 
 public class ActivitySplash extends ArthisoftActivity {
-Handler mhanler=new Handler();
+Handler mHandler=new Handler();
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -25,7 +25,7 @@ Handler mhanler=new Handler();
 		
 		// The home screen opens one second after creation unless onPause finishes this activity
 		// first.
-		mhanler.postDelayed(mRunnable, 1000);
+		mHandler.postDelayed(mRunnable, 1000);
 	
 		
 		Typeface tf = Typeface.createFromAsset(getAssets(), "Font/ScriptFont.ttf");
@@ -39,7 +39,7 @@ Handler mhanler=new Handler();
 	protected void onPause() {
 		super.onPause();
 		// Leaving the splash ends it, so back from the home screen does not return here.
-		mhanler.removeCallbacks(mRunnable);
+		mHandler.removeCallbacks(mRunnable);
 		finish();
 	}
 	
