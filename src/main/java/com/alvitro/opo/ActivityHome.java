@@ -5,6 +5,7 @@ import ais.application.AdApplication;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -365,7 +366,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 		dialog.show();
 
 		// Size and transparent background are applied after show, when the dialog window exists.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().setAttributes(lp);
 	}
 
@@ -420,7 +421,7 @@ public class ActivityHome extends ArthisoftActivity implements OnClickListener {
 
 	private void ShowExitDialog() {
 		dialog_alert.show();
-		dialog_alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog_alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog_alert.getWindow().setAttributes(lp_dialog_alert);
 	}
 
